@@ -1,0 +1,4 @@
+import java.awt.Canvas;
+
+class SebMultiField extends Canvas {
+}
