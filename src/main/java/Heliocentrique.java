@@ -69,7 +69,7 @@ class Heliocentrique extends Canvas{
 		Corps CorpsC=SystC.GetCorpsCentral();
 		Pos3D[NbTotalAstre]=Astre.GetVecteur(CorpsC);
 		if (CorpsC.GetTypeCorps()==4) MultiC[NbTotalAstre]=MultiC[NbTotalAstre-1];
-		if (CorpsC.GetTypeCorps()<2) MultiC[NbTotalAstre]=SystC;
+		if (CorpsC.GetTypeCorps()<4) MultiC[NbTotalAstre]=SystC;
 		NbTotalAstre++;
 		if (CorpsC.GetTypeCorps()==1){
 			double sma=CorpsC.GetOrbitDemiGrandAxe().Value(Date);

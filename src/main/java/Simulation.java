@@ -337,7 +337,7 @@ class Simulation {
 			x = Cors.GetAxeRotationAlpha().Value(t);
 			y = Cors.GetAxeRotationBeta().Value(t);
 			mm = (Cors.GetEllipsoideX().Value(t)/2);
-			double GA = Vsol.GetX();
+			double GA = Vsol.Norme();
 			Valpha.PutX(Math.sin(y)*Math.cos(x));
 			Valpha.PutY(Math.sin(y)*Math.sin(x));
 			Valpha.PutZ(-Math.cos(y));

@@ -11,7 +11,7 @@ class progV3V41
             CalframeV3V41.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             String year = String.valueOf(cal.get(Calendar.YEAR));
-            String month = String.valueOf(cal.get(Calendar.MONTH));
+            String month = String.valueOf(cal.get(Calendar.MONTH)+1);
             String date = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
             String hour = String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
             String min = String.valueOf(cal.get(Calendar.MINUTE));
