@@ -1,4 +1,5 @@
 import java.awt.Color;
+import java.awt.Event;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Panel;
@@ -22,6 +23,12 @@ class v3v41 extends Panel
 	CanvasVoute Voute;
 	Heliocentrique Helio;
 	double Zoom;
+	final Color Fond=new Color(0,0,64),FondChamp=new Color(0,0,128),Encre=Color.yellow;
+	SebNumField ChJour[],ChMois[],ChAnnee[],ChHeure[],ChMinute[];
+	SebNumField SgLat,SgLon,ChLatDeg[],ChLatMin[],ChLonDeg[],ChLonMin[],ChAlt[];
+	SebTextField TxJJ,TxJour,TxTS,Tx[];
+	SebButton VoutePlus,VouteMoins,HelioPlus,HelioMoins,HelioInit,Rotation[],Translation[];
+	SebCheck Ombre;
 
 	// DSTStr et TRIStr ne sont lus par aucun calcul
 	v3v41(String year,String month,String date,String hour,String min,String destinationStr,
@@ -39,7 +46,8 @@ class v3v41 extends Panel
 	public void init()
 	{
 		setLayout(null);
-		Noyau=new SebKernel(Fond(300,340),300,340);
+		setBackground(Fond);
+		Noyau=new SebKernel(ImageFond(300,340),300,340);
 		Voute=new CanvasVoute(290,170,NbAstres);
 		Helio=new Heliocentrique(290,170,NbAstres);
 		add(Noyau);
@@ -48,6 +56,7 @@ class v3v41 extends Panel
 		Noyau.move(0,0);
 		Voute.move(300,0);
 		Helio.move(300,170);
+		Panneau();
 		Calcul();
 	}
 
@@ -58,18 +67,259 @@ class v3v41 extends Panel
 		Tab=Simu.Run(JJ,Soleil);
 		Obs.Calcul(Tab,JJ,Terre,Observatoire);
 		Vecteur3D AscDec=Tab.GetAscDec(Centre.GetCorpsCentral());
+		Vecteur3D Lune=Tab.GetAscDec(Terre.GetSatellite().GetCorpsCentral());
+		Voute.PutOmbreTerre(Obs.AscDecConeOmbre(Lune.GetX()),AscDec,Observatoire,Zoom,Ombre.GetValue()?1:0);
 		Voute.Affich(JJ,AscDec,Zoom,Obs,Soleil,Tab,Observatoire);
 		Helio.Affich(Tab,Soleil,JJ);
+		Donnees(JJ,AscDec);
+		Noyau.repaint();
+	}
+
+	// Un clic du panneau ou des vues : le bouton relache, ou le corps choisi
+	public boolean mouseUp(Event e,int x,int y)
+	{
+		SebObjet Objet=Noyau.SetUp();
+		if (Objet==VoutePlus) Zoom=Math.min(2*Zoom,1024);
+		if (Objet==VouteMoins) Zoom=Math.max(Zoom/2,1);
+		if (Objet==Rotation[0]) Helio.RotationDroite();
+		if (Objet==Rotation[1]) Helio.RotationBas();
+		if (Objet==Rotation[2]) Helio.RotationGauche();
+		if (Objet==Rotation[3]) Helio.RotationHaut();
+		if (Objet==Translation[0]) Helio.TranslationDroite();
+		if (Objet==Translation[1]) Helio.TranslationBas();
+		if (Objet==Translation[2]) Helio.TranslationGauche();
+		if (Objet==Translation[3]) Helio.TranslationHaut();
+		if (Objet==HelioPlus) Helio.ZoomPlus();
+		if (Objet==HelioMoins) Helio.ZoomMoins();
+		if (Objet==HelioInit) Helio.Init();
+		if (Voute.GetGetVisee()==1)
+		{
+			Centre=Voute.GetNewCorpsSelec();
+			Voute.RazGetVisee();
+		}
+		if (Helio.GetGetVisee()==1)
+		{
+			if (Helio.GetNewCorpsSelec()!=Terre) Centre=Helio.GetNewCorpsSelec(); // l'observateur est sur la Terre
+			Helio.RazGetVisee();
+		}
+		if (Objet instanceof SebNumField)
+		{
+			LaDate.PutJour(Valeur(ChJour));
+			LaDate.PutMois(Valeur(ChMois));
+			LaDate.PutAnnee(Valeur(ChAnnee));
+			LaDate.PutHeure(Valeur(ChHeure));
+			LaDate.PutMinute(Valeur(ChMinute));
+			LaDate.PutJourJulien(LaDate.JourJulien.GetDoubleValue()); // date ramenee au calendrier
+			AffecteDate();
+			int A[]=Angle(SgLat,ChLatDeg,ChLatMin);
+			Observatoire.PutLatitude(A[0],A[1],0);
+			A=Angle(SgLon,ChLonDeg,ChLonMin);
+			Observatoire.PutLongitude(A[0],A[1],0);
+			Observatoire.PutAltitude(Valeur(ChAlt));
+		}
+		Calcul();
+		return true;
+	}
+
+	//------------------------------------------------------------
+	// Panneau de commande : date, heure, lieu et donnees du corps vise
+	//------------------------------------------------------------
+	private void Panneau()
+	{
+		ChJour=Chiffres(2,3,6,6);
+		Noyau.add(new SebMiscellaneous(8,13,Fond,Encre,0),36,6);
+		ChMois=Chiffres(2,1,46,6);
+		Noyau.add(new SebMiscellaneous(8,13,Fond,Encre,0),76,6);
+		ChAnnee=Chiffres(4,9,86,6);
+		ChHeure=Chiffres(2,2,160,6);
+		Texte("h",190,6);
+		ChMinute=Chiffres(2,5,202,6);
+		Texte("UT",234,6);
+		AffecteDate();
+		Texte(Observatoire.GetName(),6,26);
+		SgLat=Signe(Observatoire.GetLatitude(),6,46);
+		ChLatDeg=Chiffres(2,8,21,46);
+		Noyau.add(new SebMiscellaneous(6,13,Fond,Encre,1),51,46);
+		ChLatMin=Chiffres(2,5,58,46);
+		Noyau.add(new SebMiscellaneous(6,13,Fond,Encre,2),88,46);
+		SgLon=Signe(Observatoire.GetLongitude(),100,46);
+		ChLonDeg=Chiffres(3,1,115,46);
+		Noyau.add(new SebMiscellaneous(6,13,Fond,Encre,1),160,46);
+		ChLonMin=Chiffres(2,5,167,46);
+		Noyau.add(new SebMiscellaneous(6,13,Fond,Encre,2),197,46);
+		ChAlt=Chiffres(4,9,6,66);
+		Noyau.add(new SebMiscellaneous(9,13,Fond,Encre,4),66,66);
+		Affecte(ChLatDeg,Observatoire.Latitude_deg);
+		Affecte(ChLatMin,Observatoire.Latitude_min);
+		Affecte(ChLonDeg,Observatoire.Longitude_deg);
+		Affecte(ChLonMin,Observatoire.Longitude_min);
+		Affecte(ChAlt,Observatoire.SebAltitude);
+		TxJJ=Texte("",90,66);
+		TxJour=Texte("",6,84);
+		TxTS=Texte("",100,84);
+		Tx=new SebTextField[14];
+		for (int i=0;i<14;i++)
+			Tx[i]=Texte("",6,106+16*i);
+		// Commandes de la voute et de la vue heliocentrique
+		Texte("Vo\u00fbte",232,104);
+		VoutePlus=Bouton("+",232,122);
+		VouteMoins=Bouton("-",266,122);
+		Ombre=new SebCheck(12,FondChamp,Encre,true);
+		Noyau.add(Ombre,232,143);
+		Texte("Ombre",248,141);
+		Texte("H\u00e9lio",232,160);
+		Rotation=Pave("T",true,238,178);
+		Translation=Pave("D",false,238,238);
+		HelioPlus=Bouton("+",232,298);
+		HelioMoins=Bouton("-",266,298);
+		HelioInit=Bouton("Init",249,318);
+	}
+
+	private SebTextField Texte(String T,int x,int y)
+	{
+		SebTextField C=new SebTextField(12,T,Fond,Color.white);
+		Noyau.add(C,x,y);
+		return C;
+	}
+
+	// Chiffres d'un nombre, les unites en [0], le premier borne par Max
+	private SebNumField[] Chiffres(int n,int Max,int x,int y)
+	{
+		SebNumField C[]=new SebNumField[n];
+		for (int i=0;i<n;i++)
+		{
+			C[i]=new SebNumField(13,FondChamp,Encre,0,0,9);
+			Noyau.add(C[i],x+15*(n-1-i),y);
+		}
+		C[n-1].PutLimit(0,Max);
+		return C;
+	}
+
+	// Signe : 10 pour +, 11 pour -
+	private SebNumField Signe(double Angle,int x,int y)
+	{
+		SebNumField C=new SebNumField(13,FondChamp,Encre,Angle<0?11:10,10,11);
+		Noyau.add(C,x,y);
+		return C;
+	}
+
+	private void Affecte(SebNumField C[],SebNumber N)
+	{
+		for (int i=0;i<C.length;i++)
+			C[i].PutValue(N.GetDigitValue(i));
+	}
+
+	private void AffecteDate()
+	{
+		Affecte(ChJour,LaDate.Jour);
+		Affecte(ChMois,LaDate.Mois);
+		Affecte(ChAnnee,LaDate.Annee);
+		Affecte(ChHeure,LaDate.Heure);
+		Affecte(ChMinute,LaDate.Minute);
+	}
+
+	private int Valeur(SebNumField C[])
+	{
+		int v=0;
+		for (int i=C.length-1;i>=0;i--)
+			v=10*v+C[i].GetValue();
+		return v;
+	}
+
+	// Degres et minutes signes, comme Lieu les lit : le signe sur les minutes si les degres sont nuls
+	private int[] Angle(SebNumField S,SebNumField D[],SebNumField M[])
+	{
+		int s=S.GetValue()==11?-1:1;
+		if (Valeur(D)!=0) return new int[]{s*Valeur(D),Valeur(M)};
+		return new int[]{0,s*Valeur(M)};
+	}
+
+	private String Heure(double s)
+	{
+		if (s==99.0) return "aucun";
+		return new Outils().RadToHms(s);
+	}
+
+	private void Donnees(double JJ,Vecteur3D AscDec)
+	{
+		Outils O=new Outils();
+		DonneeTerre DT=new DonneeTerre();
+		String Jours[]={"dimanche","lundi","mardi","mercredi","jeudi","vendredi","samedi"};
+		TxJJ.PutText("JJ "+O.TruncToString(JJ,4));
+		TxJour.PutText(Jours[LaDate.NoJour]);
+		TxTS.PutText("TS "+O.RadToHms(DT.TempSideral(JJ)*Math.PI/12));
+		Corps C=Centre.GetCorpsCentral();
+		Vecteur3D P=Tab.GetVecteur(C);
+		Vecteur3D AH=Obs.AzimutHauteur(Observatoire,JJ,AscDec);
+		Vecteur3D LCC=Obs.LeverCulminationCoucher(Observatoire,AscDec,DT.TempSideral(O.trunc(JJ-0.5)+0.5));
+		boolean Anneaux=C.GetAnneaux().GetCoeffValue(0)!=0;
+		Tx[0].PutText(C.GetName());
+		Tx[1].PutText("AD "+O.RadToHms(AscDec.GetY()));
+		Tx[2].PutText("D\u00e9c "+O.RadToDms(AscDec.GetZ()));
+		Tx[3].PutText("Dist "+O.TruncToString(AscDec.GetX(),5)+" UA");
+		Tx[4].PutText("Az "+O.RadToDms(AH.GetY()));
+		Tx[5].PutText("Haut "+O.RadToDms(AH.GetZ()));
+		Tx[6].PutText("Lever "+Heure(LCC.GetX()));
+		Tx[7].PutText("Culm "+Heure(LCC.GetY()));
+		Tx[8].PutText("Coucher "+Heure(LCC.GetZ()));
+		Tx[9].PutText("Mag "+O.TruncToString(C.MagnitudeCorps(P.Norme(),AscDec.GetX(),Obs.AnglePhase(P)),1));
+		Tx[10].PutText("Diam "+O.TruncToString(Obs.DiametreApparant(C,JJ,AscDec.GetX())*648000/Math.PI,1)+"\"");
+		Tx[11].PutText(C.GetTypeCorps()==0?"":"Fraction "+O.TruncToString(Obs.FractionEclairee(P),2));
+		Tx[12].PutText(Anneaux?"Ann "+Obs.TailleApparanteAnneaux(C,P,JJ):"");
+		Tx[13].PutText(Anneaux?"P\u00f4le "+Obs.PoleVisible(C,P,JJ):"");
 	}
 
 	// Image de fond du panneau (unie)
-	private Image Fond(int x,int y)
+	private Image ImageFond(int x,int y)
 	{
 		Image Im=new BufferedImage(x,y,BufferedImage.TYPE_INT_RGB);
 		Graphics g=Im.getGraphics();
-		g.setColor(new Color(0,0,64));
+		g.setColor(Fond);
 		g.fillRect(0,0,x,y);
 		return Im;
+	}
+
+	// Image d'un bouton : un rectangle, ou un disque avec ses quatre marques, et une etiquette
+	private Image ImageBouton(int x,int y,String Etiquette,boolean Enfonce,boolean Disque)
+	{
+		Image Im=ImageFond(x,y);
+		Graphics g=Im.getGraphics();
+		g.setColor(Enfonce?Color.gray:Color.lightGray);
+		if (Disque) g.fillOval(0,0,x-1,y-1);
+		else g.fillRect(0,0,x,y);
+		g.setColor(Color.black);
+		int c=x/2;
+		for (int i=0;Disque&&i<4;i++)
+		{
+			int dx=(1-i)%2,dy=(2-i)%2; // droite, bas, gauche, haut
+			g.fillPolygon(new int[]{c+dx*(c-3),c+dx*(c-11)-dy*5,c+dx*(c-11)+dy*5},
+			              new int[]{c+dy*(c-3),c+dy*(c-11)+dx*5,c+dy*(c-11)-dx*5},3);
+		}
+		g.drawString(Etiquette,(x-g.getFontMetrics().stringWidth(Etiquette))/2,y/2+5);
+		return Im;
+	}
+
+	private SebButton Bouton(String Etiquette,int x,int y)
+	{
+		SebButton B=new SebButton(ImageBouton(30,16,Etiquette,false,false),ImageBouton(30,16,Etiquette,true,false),
+		                          30,16,new SebRectangleBorder(29,15),0,0);
+		Noyau.add(B,x,y);
+		return B;
+	}
+
+	// Quatre boutons sur un disque de rayon R : droite, bas, gauche, haut
+	private SebButton[] Pave(String Etiquette,boolean Secteurs,int x,int y)
+	{
+		final int R=28;
+		Image Haut=ImageBouton(2*R,2*R,Etiquette,false,true),Bas=ImageBouton(2*R,2*R,Etiquette,true,true);
+		SebButton B[]=new SebButton[4];
+		for (int i=0;i<4;i++)
+		{
+			SebBorder Bord=Secteurs?new SebAngSecteurBorder(R,R,Math.PI/4,i+1):new SebArcBorder(R,R,Math.PI/4,i+1);
+			B[i]=new SebButton(Haut,Bas,2*R,2*R,Bord,R,R);
+			Noyau.add(B[i],x,y);
+		}
+		return B;
 	}
 
 	//------------------------------------------------------------

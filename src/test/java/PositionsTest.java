@@ -69,4 +69,22 @@ public class PositionsTest
 		assertEquals(Math.IEEEremainder(M,2*Math.PI),E-e*Math.sin(E),1e-6);
 		assertTrue(r>a*(1-e)&&r<1.0);
 	}
+
+	@Test
+	public void IoEstPlaceDansLEquateurDeJupiterAuTempsDeLumiereDeSaDistance()
+	{
+		v3v41 V=Systeme.Programme("2026","12","10","12","0");
+		double JJ=V.LaDate.JourJulien.GetDoubleValue(),T=(JJ-2415020.0)/36525.0;
+		Corps J=Systeme.Cherche(V.Soleil,"Jupiter").GetCorpsCentral(),I=Systeme.Cherche(V.Soleil,"Io").GetCorpsCentral();
+		Vecteur3D PJ=V.Tab.GetVecteur(J),PI=V.Tab.GetVecteur(I);
+		double x=J.GetAxeRotationAlpha().Value(T),y=J.GetAxeRotationBeta().Value(T);
+		double rx=PI.GetX()-PJ.GetX(),ry=PI.GetY()-PJ.GetY(),rz=PI.GetZ()-PJ.GetZ();
+		// longitude comptee depuis 90 degres avant le noeud de l'equateur, dans cet equateur
+		double Longitude=Math.atan2(-rx*Math.sin(x)+ry*Math.cos(x),
+		                            (rx*Math.cos(x)+ry*Math.sin(x))*Math.sin(y)-rz*Math.cos(y));
+		double t=JJ-2415384.5-PJ.Norme()/173;
+		double L=I.GetOrbitLongitudeMoyenne().Value(t)*Deg,M=L-I.GetOrbitArgument().Value(t)*Deg;
+		double e=I.GetOrbitExcentricite().Value(t);
+		assertEquals(0,Math.IEEEremainder(Longitude-L-2*e*Math.sin(M),2*Math.PI),1e-4);
+	}
 }
