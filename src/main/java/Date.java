@@ -100,7 +100,7 @@ class Date
 	double jj,y,i,J,F,C,L,N;
 	double nombreJour,hh,mi;
 
-	jj = JourJulien.GetDoubleValue();
+	jj = JourJulien.GetDoubleValue()+0.5/1440; // minute la plus proche
 	J = outil.trunc(jj+0.5);
 	F = jj+0.5-J;
 	hh = outil.trunc(F*24);

@@ -21,6 +21,19 @@ public class CalendrierLieuTest
 	}
 
 	@Test
+	public void ChaqueMinuteDuJourRevientInchangeeDuJourJulien()
+	{
+		for (int m=0;m<1440;m++)
+		{
+			Date D=new Date("10","12","2026",""+m/60,""+m%60);
+			D.PutJourJulien(D.JourJulien.GetDoubleValue());
+			assertEquals(10,D.Jour.GetIntValue());
+			assertEquals(m/60,D.Heure.GetIntValue());
+			assertEquals(m%60,D.Minute.GetIntValue());
+		}
+	}
+
+	@Test
 	public void LatitudeSudEtLongitudeOuestGardentLeurSigne()
 	{
 		double Deg=Math.PI/180;
