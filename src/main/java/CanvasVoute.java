@@ -31,7 +31,7 @@ class CanvasVoute extends Canvas  {
 		imin=0;
 		for(int i = 1; i < NbTotalAstre; i++) {
 			d =Math.pow(Pos[i].GetX()-(x-Sizea/2),2)+Math.pow(Pos[i].GetY()+(y-Sizeb/2),2);
-			if(dmin>d) {
+			if((dmin>d||Visible[imin]==0)&&Visible[i]==1) {
 				dmin=d;
 				imin=i;
 			}

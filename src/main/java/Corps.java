@@ -125,7 +125,7 @@ class Corps
     double ydf= (pPos.GetX()*P.GetX()+ pPos.GetY()*P.GetY()+pPos.GetZ()*P.GetZ())/ r;
     double vx = -ecc_orbit*xdf*ydf - xdf*(1+ecc_orbit*ydf);
     double vy = -ecc_orbit*xdf*xdf + ydf*(1+ecc_orbit*ydf);
-    double b = VitesseOrbitale(pMass,r,Jour)/Math.sqrt(vx*vx+vy*vy);    //   Scale
+    double b = VitesseOrbitale(pMass,r,dt)/Math.sqrt(vx*vx+vy*vy);    //   Scale
     double bvx = b*vx;
     double bvy = b*vy;
     return new Vecteur3D(P.GetX()*bvx+Q.GetX()*bvy,P.GetY()*bvx+Q.GetY()*bvy,P.GetZ()*bvx+Q.GetZ()*bvy); 

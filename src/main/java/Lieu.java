@@ -35,13 +35,13 @@ class Lieu{
 		double Lon=Math.abs(Longitude_deg.GetDoubleValue())+
 					Longitude_min.GetDoubleValue()/60+
 					Longitude_sec.GetDoubleValue()/3600;
-		if(Longitude_deg.GetDoubleValue()<0) {
+		if(Lon_deg.startsWith("-")) {
 			Lon=-Lon;
 		}
 		double Lat=Math.abs(Latitude_deg.GetDoubleValue())+
 					Latitude_min.GetDoubleValue()/60+
 					Latitude_sec.GetDoubleValue()/3600;
-		if(Latitude_deg.GetDoubleValue()<0) {
+		if(Lat_deg.startsWith("-")) {
 			Lat=-Lat;
 		}	
 		double AltVal=SebAltitude.GetDoubleValue();

@@ -217,7 +217,7 @@ class Observation
                                   double JourJulien,
                                   double    Distance)
   {
-   return (AstreCentral.GetEllipsoideX().Value(JourJulien)/ 
+   return (AstreCentral.GetEllipsoideX().Value((JourJulien-2415020.0)/36525.0)/ 
           (Distance*(149.59787e6)*1e3));
   }
 

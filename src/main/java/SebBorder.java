@@ -14,7 +14,7 @@ class SebBorder {
 
 	public boolean getState(int x, int y) {
 		boolean test = TestState(x, y);
-		if(next != null)  test = next.TestState(x, y) || test;
+		if(next != null)  test = next.getState(x, y) || test;
 		return test;
 	}
 }

@@ -48,7 +48,8 @@ class SebNumber {
 		valint = String.valueOf((long) Val);
 		if( len != 0 ) {
 			char tmpChar[] = new char[len];
-			valdec = String.valueOf(tmp-(long) Val*NbDec);
+			valint = String.valueOf(tmp/NbDec-1);
+			valdec = String.valueOf(tmp%NbDec+NbDec);
 			valdec.getChars(1, len+1, tmpChar, 0);
 			valdec = String.valueOf(tmpChar);
 			val = valint.concat(valdec);

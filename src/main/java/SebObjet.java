@@ -37,7 +37,7 @@ class SebObjet {
 
 	public void SetPosition(int x,int y) {
 		if(border == null)  border = new SebRectangleBorder(Xsize,Ysize);
-		border.SetPosition(x,y);
+		border.SetPosition(x-Xpos,y-Ypos);
 		Xpos=x;
 		Ypos=y;
 	}

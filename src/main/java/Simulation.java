@@ -199,7 +199,7 @@ class Simulation {
 			double C = (312.69+32964.3577*t)*Math.PI/180.0;
 			double D = (350.74+445267.1142*t-0.00144*t*t)*Math.PI/180.0;
 			double E = (231.19+20.2*t)*Math.PI/180.0;
-			double H = 1156.8411506621674;
+			double H = (353.40+65928.7155*t)*Math.PI/180.0;
 
 			T-=(0.00134*Math.cos(A)+0.00154*Math.cos(B)+0.002*Math.cos(C)+0.00179*Math.sin(D)+0.00178*Math.sin(E))*Math.PI/180.0;
 
@@ -369,7 +369,7 @@ class Simulation {
 		Vecteur3D V3 = new Vecteur3D (0,0,0);
 	
 		JourJulien = JT;
-		MassePrincipal = Sys.GetCorpsCentral().GetMass().Value(JourJulien);
+		MassePrincipal = Sys.GetCorpsCentral().GetMass().Value((JourJulien-2415020.0)/36525.0);
 
 		CalculPosition(Sys,V,Valpha,VInclinaison,V3,0,0);
 	}

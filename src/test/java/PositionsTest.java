@@ -52,6 +52,13 @@ public class PositionsTest
 		// vitesse tangente a l'orbite presque circulaire
 		double Cos=(P.GetX()*W.GetX()+P.GetY()*W.GetY()+P.GetZ()*W.GetZ())/P.Norme()/W.Norme();
 		assertEquals(0,Cos,0.03);
+		// un demi grand axe qui varie se lit en siecles depuis 1900, comme les autres elements
+		Polynome Z=new Polynome(0),A=new Polynome(1);
+		A.PutCoeffValue(0,1);
+		A.PutCoeffValue(1,0.001);
+		Corps C=new Corps(Z,Z,Z,Z,Z,Z,Z,Z,A,Z,Z,Z,Z,Z,Z);
+		C.PutValues("Test",1,Z,Z,Z,Z,Z,Z,Z,Z,Z,A,Z,Z,Z,Z,Z);
+		assertEquals(29.8,C.VecteurVitesse(1.989e30,new Vecteur3D(1,0,0),2461020.5).Norme(),0.05);
 	}
 
 	@Test

@@ -113,6 +113,11 @@ public class VuesTest
 			assertFalse(S.getState(50+30*D[o-1][0],50+30*D[o-1][1]));
 			assertFalse(A.getState(50+12*D[o-1][0],50+12*D[o-1][1]));
 		}
+		// une bordure en trois morceaux : le troisieme compte aussi
+		SebBorder R=new SebRectangleBorder(10,10),R2=new SebRectangleBorder(10,10);
+		R.SetNext(20,0,R2);
+		R2.SetNext(40,0,new SebRectangleBorder(10,10));
+		assertTrue(R.getState(45,5));
 	}
 
 	@Test
