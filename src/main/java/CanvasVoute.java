@@ -258,9 +258,7 @@ class CanvasVoute extends Canvas  {
 	}
 	
 	private void OrdreAffichage() {
-		int i,PlanteOrdre[];
-		int nout=2*NbTotalAstre;
-		PlanteOrdre=new int[nout];
+		int i;
 		
 		int order[];
 		
@@ -288,8 +286,7 @@ class CanvasVoute extends Canvas  {
 		
 		if(Or.GetName() != "Terre") {
 		
-			Vecteur3D bP,bA,t,g,AO;
-			t=new Vecteur3D(0,0,0);
+			Vecteur3D bP,bA,g,AO;
 			double phasea,ar,lg,d,dp;
 			double T=(JJ-2415020)/36525.;
 			

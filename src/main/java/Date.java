@@ -11,7 +11,6 @@ class Date
 
    Date(String jour,String mois,String annee,String heure,String minute)
    {
-	new Outils();
 	Jour = new SebNumber(jour,"0",0);
 	Mois = new SebNumber(mois,"0",0);
 	Annee = new SebNumber(annee,"0",0);

@@ -30,14 +30,10 @@ class GlobalAstre
    {
 	Corps pCorpsToScan = CorpsTete;
 	Vecteur3D VecToScan = VecTeteAD;
-	int NbEltCalcul;
-
-	NbEltCalcul= NbElems;
 	while ( ( ptrCorps != pCorpsToScan ) && (VecToScan != null))
 	{
 	      VecToScan = VecToScan.Suivant;
 	      pCorpsToScan = pCorpsToScan.Suivant;
-	      NbEltCalcul++;
 	}
 	return VecToScan;
    }
@@ -46,15 +42,10 @@ class GlobalAstre
    {
 	Corps pCorpsToScan = CorpsTete;
 	Vecteur3D VecToScan = VecTete;
-	int NbEltCalcul;
-
-	NbEltCalcul= NbElems;
-
 	while ( ( ptrCorps != pCorpsToScan ) && (VecToScan != null))
 	{
 	      VecToScan = VecToScan.Suivant;
 	      pCorpsToScan = pCorpsToScan.Suivant;
-	      NbEltCalcul++;
 	}
 	return VecToScan;
    }

@@ -226,10 +226,8 @@ class Heliocentrique extends Canvas{
 	}
 	
 	private Vecteur3D Coordonnee(Vecteur3D Vin){
-		Vecteur3D Vout;
 		Vecteur3D Vtemp=new Vecteur3D(Vin.GetX()-Centre.GetX(),Vin.GetY()-Centre.GetY(),Vin.GetZ()-Centre.GetZ());
-		Vout=new Vecteur3D(Scalaire(Vtemp,u),Scalaire(Vtemp,v),0.);
-		return Vout;
+		return new Vecteur3D(Scalaire(Vtemp,u),Scalaire(Vtemp,v),0.);
 	}
 	
 	private void Ellipse3D(Graphics g,Vecteur3D Deb,Vecteur3D DebLy,Vecteur3D Orig){
@@ -256,10 +254,8 @@ class Heliocentrique extends Canvas{
 	}
 	
 	private void Ligne(Graphics g,Vecteur3D DebL,Vecteur3D FinL){
-		Vecteur3D YY=new Vecteur3D(0,0,0);
-		Vecteur3D Y=new Vecteur3D(0,0,0);
-		Y=Coordonnee(DebL);
-		YY=Coordonnee(FinL);
+		Vecteur3D Y=Coordonnee(DebL);
+		Vecteur3D YY=Coordonnee(FinL);
 		double ImGrandAxe=WindowSize*Zoom/120;
 		if (Math.abs(YY.GetX())*ImGrandAxe<Xim && Math.abs(YY.GetY())*ImGrandAxe<Yim && 
 			Math.abs(Y.GetX())*ImGrandAxe<Xim  && Math.abs(Y.GetY())*ImGrandAxe<Yim) 
@@ -270,8 +266,7 @@ class Heliocentrique extends Canvas{
 	}
 	
 	private void Vecteur(Graphics g,Vecteur3D Y){
-		Vecteur3D YY=new Vecteur3D(0,0,0);
-		YY=Coordonnee(Y);
+		Vecteur3D YY=Coordonnee(Y);
 		double ImGrandAxe=WindowSize/6;
 		if (Math.abs(YY.GetX())*ImGrandAxe<Xim && Math.abs(YY.GetY()*ImGrandAxe)<Yim) {
 			g.drawLine(	(int)(Xim/2),
@@ -282,8 +277,7 @@ class Heliocentrique extends Canvas{
 	}
 	
 	private void Point(Graphics g,Vecteur3D Y){
-		Vecteur3D YY=new Vecteur3D(0,0,0);
-		YY=Coordonnee(Y);
+		Vecteur3D YY=Coordonnee(Y);
 		double ImGrandAxe=WindowSize*Zoom/120;
 		if (Math.abs(YY.GetX())*ImGrandAxe<Xim && Math.abs(YY.GetY())*ImGrandAxe<Yim) {
 			g.drawLine(	(int)(Xim/2+YY.GetX()*ImGrandAxe),
@@ -300,9 +294,8 @@ class Heliocentrique extends Canvas{
 	public boolean mouseDown(Event evt,int x,int y){
 		int i;
 		int Index=0;
-		Vecteur3D YY=new Vecteur3D(0,0,0);
 		double ImGrandAxe=WindowSize*Zoom/120;
-		YY=Coordonnee(Pos3D[0]);
+		Vecteur3D YY=Coordonnee(Pos3D[0]);
 		double D,Min;
 		Min=(Xim/2+YY.GetX()*ImGrandAxe-x)*(Xim/2+YY.GetX()*ImGrandAxe-x)+(Yim/2-YY.GetY()*ImGrandAxe-y)*(Yim/2-YY.GetY()*ImGrandAxe-y);
 		for (i=1;i<NbTotalAstre;i++){
@@ -324,7 +317,6 @@ class Heliocentrique extends Canvas{
 	
 	public void RazGetVisee() {
 		GetVisee=0;
-		return;
 	}
 	
 	public SystemMultiCorps GetNewCorpsSelec() {

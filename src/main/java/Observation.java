@@ -51,7 +51,6 @@ class Observation
   //----------------------------------------------------------
   public double AnglePolaire (Vecteur3D Position,double alpha,double beta)
   {
-     Vecteur3D Vbuf = new Vecteur3D (0.0,0.0,0.0);
      Vecteur3D VM   = PositionAxe (Position,Math.PI/2.0,Math.PI/2.0-InclinaisonAxe);
      double    XM   = VM.GetX();
      double    YM   = VM.GetY();
@@ -61,7 +60,7 @@ class Observation
      if (XM<0.0)
       x0+=Math.PI;
 
-     Vbuf=PositionAxe (Position,alpha,beta);
+     Vecteur3D Vbuf=PositionAxe (Position,alpha,beta);
      double     X    = Vbuf.GetX();
      double     Y    = Vbuf.GetY();
      double     Z    = Vbuf.GetZ();
@@ -79,8 +78,7 @@ class Observation
   public double RapportTailleAnneaux (Corps Planete,Vecteur3D PositionGeo,double JourJulien)
   {
      double     t=(JourJulien-(2415020.0))/36525.00;
-     Vecteur3D  Vbuf=new Vecteur3D (0.0,0.0,0.0);
-     Vbuf=PositionGeoCentrique (PositionGeo);
+     Vecteur3D  Vbuf=PositionGeoCentrique (PositionGeo);
      Vbuf=PositionAxe (Vbuf,
                         Planete.GetAxeRotationAlpha().Value(t),
                         Planete.GetAxeRotationBeta().Value(t));
@@ -92,8 +90,7 @@ class Observation
    {
      double     t=(JourJulien-(2415020.0))/36525.00;
      Outils     O=new Outils ();
-     Vecteur3D  Vbuf=new Vecteur3D (0.0,0.0,0.0);
-     Vbuf=PositionGeoCentrique (Position);
+     Vecteur3D  Vbuf=PositionGeoCentrique (Position);
      double D=DiametreApparant (Planete,JourJulien,Vbuf.GetX());
      int    NumAnneaux = (int)Planete.GetAnneaux().GetCoeffValue(0);
      double kX          = 648000.0/Math.PI*D*Planete.GetAnneaux().GetCoeffValue(NumAnneaux);
@@ -107,9 +104,8 @@ class Observation
   public String PoleVisible (Corps Planete,Vecteur3D Position,double JourJulien)
    {
      double t=(JourJulien-(2415020.0))/36525.00;
-     Vecteur3D  Vbuf=new Vecteur3D (0.0,0.0,0.0);
      String s="Sud";
-     Vbuf=PositionGeoCentrique (Position);
+     Vecteur3D  Vbuf=PositionGeoCentrique (Position);
      if ((PositionAxe (Vbuf,
                         Planete.GetAxeRotationAlpha().Value(t),
                         Planete.GetAxeRotationBeta().Value(t)).GetZ())<0.0)
@@ -123,11 +119,8 @@ class Observation
   public double DiametreApparantPolaire (Corps Planete,double JourJulien,Vecteur3D Position)
   {
      double t=(JourJulien-(2415020.0))/36525.00;
-     Outils O=new Outils ();
-     Vecteur3D VBuf0=new Vecteur3D (0.0,0.0,0.0);
-     Vecteur3D VBuf =new Vecteur3D (0.0,0.0,0.0);
-     VBuf=PositionGeoCentrique (Position);
-     VBuf0=PositionAxe (VBuf,
+     Vecteur3D VBuf=PositionGeoCentrique (Position);
+     Vecteur3D VBuf0=PositionAxe (VBuf,
                      Planete.GetAxeRotationAlpha().Value(t),
                      Planete.GetAxeRotationBeta().Value(t));
      double X   = VBuf0.GetX();
@@ -296,7 +289,6 @@ class Observation
    DonneeTerre Donnee = new DonneeTerre ();
    double s_a         = Observatoire.GetRsP();
    double c_a         = Observatoire.GetRcP();
-   double to_deg      = Observatoire.GetDistance();
    double s_tps       = Donnee.TempSideral(JourJulien)*Math.PI/12.0;
    double h = s_tps - Observatoire.GetLongitude() - Pos.GetY();
    double dd = 4.26345151038e-5/Pos.GetX();
@@ -305,11 +297,9 @@ class Observation
    double new_declinaison = Math.atan ((Math.sin (Pos.GetZ())-s_a*dd)*
                                        Math.cos (new_ascension)/
                                        (Math.cos(Pos.GetZ())-c_a*dd*Math.cos (h)));
-   double new_ascension_2 = new_ascension;
-   
    if (Math.abs (new_declinaison-Pos.GetZ()) > 1.0)
     new_declinaison+=Math.PI;
-   return (new Vecteur3D (0.0,new_ascension_2,new_declinaison-Pos.GetZ()));
+   return (new Vecteur3D (0.0,new_ascension,new_declinaison-Pos.GetZ()));
    }
 
   //----------------------------------------------------
@@ -317,8 +307,7 @@ class Observation
   //----------------------------------------------------
   private Vecteur3D Correction (Vecteur3D Pos,double[] Pri)
   {
-  Vecteur3D VBuf    = new Vecteur3D (0.0,0.0,0.0);
-  VBuf=NutAbe (Pri[0],Pri[1],Pos);
+  Vecteur3D VBuf=NutAbe (Pri[0],Pri[1],Pos);
   Pos.PutX(VBuf.GetX()+Pos.GetX());
   Pos.PutY(VBuf.GetY()+Pos.GetY());
   Pos.PutZ(VBuf.GetZ()+Pos.GetZ());
@@ -377,15 +366,13 @@ class Observation
    {
     double[] Pri =new double [2];
     DonneeTerre DBuf = new DonneeTerre ();
-    Vecteur3D AELiss = new Vecteur3D (0.0,0.0,0.0);
-    AELiss=DBuf.PhiEpsilon (JourJulien);
+    Vecteur3D AELiss=DBuf.PhiEpsilon (JourJulien);
     Pri[0]=AELiss.GetX();
     Pri[1]=AELiss.GetY();
-    Vecteur3D VifaiUp = new Vecteur3D (0.0,0.0,0.0);
     int n=Univers.GetNbElems();
     for (int i=0;i<n;i++)
      {
-       VifaiUp = Coordonnee (Univers.GetVecteur(i),PositionAstreCentral);
+       Vecteur3D VifaiUp = Coordonnee (Univers.GetVecteur(i),PositionAstreCentral);
        if (i==0) AscDecAstreCentral.Copy (VifaiUp);
        Univers.PutAscDec (Correction (VifaiUp,Pri));
      }
@@ -414,8 +401,6 @@ class Observation
 
   public Vecteur3D AscDecConeOmbre (double distance)
    {
-    Outils      Bib            = new Outils ();
-    Vecteur3D ResuAscDec   = new Vecteur3D (0.0,0.0,0.0);
     double Current_Longueur_Val = AscDecAstreCentral.GetY () + Math.PI;
     double Current_Latitude_Val = -AscDecAstreCentral.GetZ();
     double Current_Dist_Val     = distance;	    

@@ -11,9 +11,9 @@ class SebAngSecteurBorder extends SebBorder
      a2=a*a;
      b2=b*b;
      orientation-=1;
-     cosFactor=(int)(Math.pow(-1.0,(int)(orientation/2))*
+     cosFactor=(int)(Math.pow(-1.0,orientation/2)*
 		     (1.0+Math.pow(-1.0,orientation))/2.0);
-     sinFactor=(int)(Math.pow(-1.0,(int)(orientation/2))*
+     sinFactor=(int)(Math.pow(-1.0,orientation/2)*
 		     (1.0+Math.pow(-1.0,orientation+1))/2.0);
      sin2_theta=Math.sin(theta);
      sin2_theta*=sin2_theta;
@@ -30,8 +30,8 @@ class SebAngSecteurBorder extends SebBorder
   
   public boolean TestState (int x,int y)
   {
-    long xp=(long)(x-x0);
-    long yp=(long)(y-y0);
+    long xp=x-x0;
+    long yp=y-y0;
     long tempKx=cosFactor*xp+sinFactor*yp;
     long tempKy=cosFactor*yp-sinFactor*xp;
     long kyp2=tempKy*tempKy;

@@ -52,11 +52,11 @@ class SebNumField extends SebObjet {
 	private void DrawDigit( Graphics g, boolean S0, boolean S1, boolean S2, boolean S3,
 												boolean S4, boolean S5, boolean S6) {
 		int ligne = Ysize-1;
-		int large =(int) (ligne*2/10);
-		int dbDroit =(int) (ligne-large);
-		int mLigne =(int) (ligne/2);
-		int mDroit =(int) (ligne-large/2);
-		int mGauche =(int) (large/2);
+		int large = ligne*2/10;
+		int dbDroit = ligne-large;
+		int mLigne = ligne/2;
+		int mDroit = ligne-large/2;
+		int mGauche = large/2;
 		if( S0 ) {
 			Line(g, large, 0, (ligne), 0);
 		}

@@ -36,10 +36,9 @@ class Simulation {
 	private Vecteur3D Correction(Corps c, Vecteur3D Position)
 	{
 		Outils Out = new Outils();
-		Vecteur3D Spherique = new Vecteur3D(0,0,0);
 		double r,T,R;
 		
-		Spherique = Out.CartesienToSpherique(Position);
+		Vecteur3D Spherique = Out.CartesienToSpherique(Position);
 		
 		r=Spherique.GetX();
 		T=Spherique.GetY();
@@ -284,7 +283,6 @@ class Simulation {
 	private Vecteur3D PositionRelative(Corps Cors,Vecteur3D VPrinc,Vecteur3D V1,Vecteur3D V2,Vecteur3D V3,double Rayon,double GARPrinc)
 	{
 
-		Vecteur3D V = new Vecteur3D(0,0,0);
 		Vecteur3D Test;
 	
 		Test=EquationKepler(Cors,Rayon,GARPrinc);
@@ -300,7 +298,7 @@ class Simulation {
 			Test.PutZ(ZZ);
 		}   
 
-		V=Correction(Cors,Test);
+		Vecteur3D V=Correction(Cors,Test);
 	
 		Vecteur3D VRetour = new Vecteur3D(VPrinc.GetX()+V.GetX(),VPrinc.GetY()+V.GetY(),VPrinc.GetZ()+V.GetZ());
 	
@@ -311,11 +309,10 @@ class Simulation {
 	{
 		double t = (JourJulien - 2415020.0)/(36525.0);
 	
-		Vecteur3D Vsol=new Vecteur3D(0,0,0);
 		Corps Cors = Sys.GetCorpsCentral();
 		double x,y,mm;
 	
-		Vsol=PositionRelative(Cors,VPrinc,Valpha,VInclinaison,V3,Rayon,GAR);
+		Vecteur3D Vsol=PositionRelative(Cors,VPrinc,Valpha,VInclinaison,V3,Rayon,GAR);
 		if (NbAstreFinal == 0)
 			TabAstre.Put(Vsol,Cors);
 		else

@@ -54,7 +54,6 @@ class progV3V41
             content.init();
             CalframeV3V41.setSize(600,377);  // 1st value : Width, 2nd : Height
             CalframeV3V41.setResizable(false);
-            CalframeV3V41.show();
             CalframeV3V41.setVisible(true);
         } // main
 }
