@@ -7,7 +7,7 @@ class CanvasVoute extends Canvas  {
 	final int Nb = 2;
 	int NbTotalAstre;
 	int NbAstreMax;
-	int GetVisee,OmbreVisible;
+	int Visee,OmbreVisible;
 	double WindowSize;
 	Polynome Ann[];
 	Vecteur3D ParamOmbre;
@@ -37,7 +37,7 @@ class CanvasVoute extends Canvas  {
 			}
 		}
 		NewCorpsSelec=MultiC[imin];
-		GetVisee=1;
+		Visee=1;
   		Affich(JourJulien,MemTab.GetAscDec(NewCorpsSelec.GetCorpsCentral()),ZoomValue,MemObsv,MemCorps,MemTab,MemObs);
 		return(true);
 	}
@@ -46,19 +46,19 @@ class CanvasVoute extends Canvas  {
 		return(NewCorpsSelec);
 	}
 	
-	public int GetGetVisee() {
-		return(GetVisee);
+	public int GetVisee() {
+		return(Visee);
 	}
 	
-	public void RazGetVisee() {
-		GetVisee=0;
+	public void RazVisee() {
+		Visee=0;
 	}
 	
 	CanvasVoute(int sa, int sb,int NbAstre) {
 		Sizea=sa;
 		Sizeb=sb;
 		resize(sa,sb);
-  		GetVisee=0;
+  		Visee=0;
   		NbTotalAstre=0;
   		OmbreVisible=0;
   		WindowSize=Math.min(sa,sb)/Math.sin(Math.PI/6.);
@@ -96,16 +96,16 @@ class CanvasVoute extends Canvas  {
 		int Tabx[]=new int[nbp];
 		int Taby[]=new int[nbp];
 			
-		double cosangle=Math.sin(angle);
-		double sinangle=Math.cos(angle);
+		double sinangle=Math.sin(angle);
+		double cosangle=Math.cos(angle);
 		
 		if((a<1.0)|(b<1.0)) { // corps trop petit on le ramene a un point
 			g.drawLine((int)(xc+Sizea/2),(int)(-yc+Sizeb/2),(int)(xc+Sizea/2),(int)(-yc+Sizeb/2));			
 		} else {
 			double a1x,a1y;
 			for(int i=0;i<nbp;i++) {
-				a1x=xc+a*cos[i]*sinangle+b*sin[i]*cosangle;
-				a1y=-yc+a*cos[i]*cosangle-b*sin[i]*sinangle;
+				a1x=xc+a*cos[i]*cosangle+b*sin[i]*sinangle;
+				a1y=-yc+a*cos[i]*sinangle-b*sin[i]*cosangle;
 				if(Math.abs(a1x)>4*Sizea) a1x=Otls.sgn(a1x)*4*Sizea;
 				if(Math.abs(a1y)>4*Sizeb) a1y=Otls.sgn(a1y)*4*Sizeb;
 				Tabx[i]=(int)(a1x+Sizea/2);
@@ -122,8 +122,8 @@ class CanvasVoute extends Canvas  {
 		int Tabx[]=new int[nbp];
 		int Taby[]=new int[nbp];
 			
-		double cosangle=Math.sin(angle);
-		double sinangle=Math.cos(angle);
+		double sinangle=Math.sin(angle);
+		double cosangle=Math.cos(angle);
 		
 		int i=0;
 		int offset=ql*18*Nb;
@@ -132,8 +132,8 @@ class CanvasVoute extends Canvas  {
 			
 			for(int j=0;j<(nbp-1)/2;j++) {
 				double a1x,a1y;
-				a1x=xc+a1*cos[i+offset]*sinangle+b1*sin[i+offset]*cosangle;
-				a1y=-yc+a1*cos[i+offset]*cosangle-b1*sin[i+offset]*sinangle;
+				a1x=xc+a1*cos[i+offset]*cosangle+b1*sin[i+offset]*sinangle;
+				a1y=-yc+a1*cos[i+offset]*sinangle-b1*sin[i+offset]*cosangle;
 				if(Math.abs(a1x)>Sizea/2) a1x=Otls.sgn(a1x)*Sizea/2;
 				if(Math.abs(a1y)>Sizeb/2) a1y=Otls.sgn(a1y)*Sizeb/2;
 				Tabx[j]=(int)(a1x+Sizea/2);
@@ -145,8 +145,8 @@ class CanvasVoute extends Canvas  {
 				i--;
 				if(i==-1) i=0;
 				double a1x,a1y;
-				a1x=xc+a2*cos[i+offset]*sinangle+b2*sin[i+offset]*cosangle;
-				a1y=-yc+a2*cos[i+offset]*cosangle-b2*sin[i+offset]*sinangle;
+				a1x=xc+a2*cos[i+offset]*cosangle+b2*sin[i+offset]*sinangle;
+				a1y=-yc+a2*cos[i+offset]*sinangle-b2*sin[i+offset]*cosangle;
 				if(Math.abs(a1x)>Sizea/2) a1x=Otls.sgn(a1x)*Sizea/2;
 				if(Math.abs(a1y)>Sizeb/2) a1y=Otls.sgn(a1y)*Sizeb/2;
 				Tabx[j]=(int)(a1x+Sizea/2);
@@ -163,14 +163,14 @@ class CanvasVoute extends Canvas  {
 		int Tabx[]=new int[nbp];
 		int Taby[]=new int[nbp];
 			
-		double cosangle=Math.sin(angle);
-		double sinangle=Math.cos(angle);
+		double sinangle=Math.sin(angle);
+		double cosangle=Math.cos(angle);
 				
 		if((a>2)|(b1+b2>4)) {
 			for(int i=0;i<nbp;i++) {
 				double a1x,a1y;
-				a1x=xc+a*cos[i]*sinangle+b1*sin[i]*cosangle;
-				a1y=-yc+a*cos[i]*cosangle-b1*sin[i]*sinangle;
+				a1x=xc+a*cos[i]*cosangle+b1*sin[i]*sinangle;
+				a1y=-yc+a*cos[i]*sinangle-b1*sin[i]*cosangle;
 				if(Math.abs(a1x)>4*Sizea) a1x=Otls.sgn(a1x)*4*Sizea;
 				if(Math.abs(a1y)>4*Sizeb) a1y=Otls.sgn(a1y)*4*Sizeb;
 				Tabx[i]=(int)(a1x+Sizea/2);

@@ -10,7 +10,7 @@ class Heliocentrique extends Canvas{
 	private int WindowSize; // Dimension de la fenêtre où sont tracées les positions
 	private int NbTotalAstre; // Pointeur vers le dernier objet non encore affiché
 	private int NbTotalOrbit; // Pointeur vers la dernière orbite non encore afficchée
-	private int  GetVisee=0; // Indique si l'affichage pointe un corps du système
+	private int  Visee=0; // Indique si l'affichage pointe un corps du système
 	private double Zoom; // Grossissement
 	private double Xim; // Dimension horizontale de la fenêtre
 	private double Yim; // Dimension verticale de la fenêtre
@@ -307,16 +307,16 @@ class Heliocentrique extends Canvas{
 			}
 		}
 		NewCorpsSelec=MultiC[Index];
-		GetVisee=1;
+		Visee=1;
 		return true;
 	}
 	
-	public int GetGetVisee() {
-		return GetVisee;
+	public int GetVisee() {
+		return Visee;
 	}
 	
-	public void RazGetVisee() {
-		GetVisee=0;
+	public void RazVisee() {
+		Visee=0;
 	}
 	
 	public SystemMultiCorps GetNewCorpsSelec() {

@@ -15,7 +15,7 @@ class Lieu{
     public SebNumber SebAltitude; // altitude
     String Name;
 	
-	Lieu(String Nom2,
+	Lieu(String Nom,
 		String Lon_deg,
 		String Lon_min,
 		String Lon_sec,
@@ -24,7 +24,7 @@ class Lieu{
 		String Lat_sec,
 		String Alt){
 
-		Name=Nom2;
+		Name=Nom;
 		Longitude_deg=new SebNumber(Lon_deg,"0",0);
 	    Longitude_min=new SebNumber(Lon_min,"0",0);
 	    Longitude_sec=new SebNumber(Lon_sec,"0",0);

@@ -366,15 +366,15 @@ class Observation
    {
     double[] Pri =new double [2];
     DonneeTerre DBuf = new DonneeTerre ();
-    Vecteur3D AELiss=DBuf.PhiEpsilon (JourJulien);
-    Pri[0]=AELiss.GetX();
-    Pri[1]=AELiss.GetY();
+    Vecteur3D Nutation=DBuf.PhiEpsilon (JourJulien);
+    Pri[0]=Nutation.GetX();
+    Pri[1]=Nutation.GetY();
     int n=Univers.GetNbElems();
     for (int i=0;i<n;i++)
      {
-       Vecteur3D VifaiUp = Coordonnee (Univers.GetVecteur(i),PositionAstreCentral);
-       if (i==0) AscDecAstreCentral.Copy (VifaiUp);
-       Univers.PutAscDec (Correction (VifaiUp,Pri));
+       Vecteur3D AscDec = Coordonnee (Univers.GetVecteur(i),PositionAstreCentral);
+       if (i==0) AscDecAstreCentral.Copy (AscDec);
+       Univers.PutAscDec (Correction (AscDec,Pri));
      }
    }
 
@@ -401,14 +401,14 @@ class Observation
 
   public Vecteur3D AscDecConeOmbre (double distance)
    {
-    double Current_Longueur_Val = AscDecAstreCentral.GetY () + Math.PI;
+    double Current_Longitude_Val = AscDecAstreCentral.GetY () + Math.PI;
     double Current_Latitude_Val = -AscDecAstreCentral.GetZ();
     double Current_Dist_Val     = distance;	    
-    double rayon_soleil         = AscDecAstreCentral.GetX();
-    double ParallaxeSoleil      = 0.00919293837539/rayon_soleil;
+    double distance_soleil      = AscDecAstreCentral.GetX();
+    double ParallaxeSoleil      = 0.00919293837539/distance_soleil;
     double ParalaxeUA           = 8.52685937306e-05/Current_Dist_Val;
      Vecteur3D VBuf=new Vecteur3D (Current_Dist_Val,
-                                       Current_Longueur_Val,
+                                       Current_Longitude_Val,
                                        Current_Latitude_Val) ;
       Vecteur3D Parallax=Parallaxe (VBuf);
       VBuf.PutX(Math.atan(ParalaxeUA-ParallaxeSoleil));

@@ -218,7 +218,7 @@ class Simulation {
 		return Out.SpheriqueToCartesien(Spherique);
 	}
 	
-	private Vecteur3D EquationKepler(Corps C,double rayon,double GAR)
+	private Vecteur3D EquationKepler(Corps C,double rayon,double DistPrinc)
 	{
 		Outils Out = new Outils();
 		double DegRad=0.017453292519943295;
@@ -228,11 +228,11 @@ class Simulation {
 		
 		double t = (JourJulien - 2415020.0)/(36525.0);
 		
-		if (C.GetTypeCorps() == 4) t=JourJulien-2415384.5-(GAR/173);
+		if (C.GetTypeCorps() == 4) t=JourJulien-2415384.5-(DistPrinc/173);
 		
 		double L = C.GetOrbitLongitudeMoyenne().Value(t)*DegRad ;
 		double Omega = C.GetOrbitArgument().Value(t)*DegRad;
-		double PI = C.GetOrbitNoeudAscendant().Value(t)*DegRad ;
+		double Noeud = C.GetOrbitNoeudAscendant().Value(t)*DegRad ;
 		double A = C.GetOrbitDemiGrandAxe().Value(t);
 		double E = C.GetOrbitExcentricite().Value(t);
 		double I = C.GetOrbitInclinaison().Value(t)*DegRad ;
@@ -245,7 +245,7 @@ class Simulation {
 		double a,s,v,w,u,uPrec;
 		int K;
 		
-		a=((L-Omega)-PI);
+		a=((L-Omega)-Noeud);
 		
 		// Resolution de l'equation de Kepler par la methode de Newton
 		u=a;
@@ -267,10 +267,10 @@ class Simulation {
 		
 
 		
-		double gi=Math.atan(Math.cos(I)*Math.tan(w)) + PI;
+		double gi=Math.atan(Math.cos(I)*Math.tan(w)) + Noeud;
 		if(Math.cos(w)<0) gi+=Math.PI;
 	
-		double P=Math.atan(Math.sin((gi-PI))*Math.tan(I));
+		double P=Math.atan(Math.sin((gi-Noeud))*Math.tan(I));
 
 	
 		V.PutX(s);
@@ -280,39 +280,39 @@ class Simulation {
 		return Out.SpheriqueToCartesien(V); 
 	}
 
-	private Vecteur3D PositionRelative(Corps Cors,Vecteur3D VPrinc,Vecteur3D V1,Vecteur3D V2,Vecteur3D V3,double Rayon,double GARPrinc)
+	private Vecteur3D PositionRelative(Corps Cors,Vecteur3D VPrinc,Vecteur3D V1,Vecteur3D V2,Vecteur3D V3,double Rayon,double DistPrinc)
 	{
 
-		Vecteur3D Test;
+		Vecteur3D PosOrbite;
 	
-		Test=EquationKepler(Cors,Rayon,GARPrinc);
+		PosOrbite=EquationKepler(Cors,Rayon,DistPrinc);
 	
 		if(Cors.GetTypeCorps() == 4) {
 		
-			double XX = V1.GetX()*Test.GetX() + V2.GetX()*Test.GetY() + V3.GetX()*Test.GetZ();
-			double YY = V1.GetY()*Test.GetX() + V2.GetY()*Test.GetY() + V3.GetY()*Test.GetZ();
-			double ZZ = V1.GetZ()*Test.GetX() + V2.GetZ()*Test.GetY() + V3.GetZ()*Test.GetZ();
+			double XX = V1.GetX()*PosOrbite.GetX() + V2.GetX()*PosOrbite.GetY() + V3.GetX()*PosOrbite.GetZ();
+			double YY = V1.GetY()*PosOrbite.GetX() + V2.GetY()*PosOrbite.GetY() + V3.GetY()*PosOrbite.GetZ();
+			double ZZ = V1.GetZ()*PosOrbite.GetX() + V2.GetZ()*PosOrbite.GetY() + V3.GetZ()*PosOrbite.GetZ();
 		
-			Test.PutX(XX);
-			Test.PutY(YY);
-			Test.PutZ(ZZ);
+			PosOrbite.PutX(XX);
+			PosOrbite.PutY(YY);
+			PosOrbite.PutZ(ZZ);
 		}   
 
-		Vecteur3D V=Correction(Cors,Test);
+		Vecteur3D V=Correction(Cors,PosOrbite);
 	
 		Vecteur3D VRetour = new Vecteur3D(VPrinc.GetX()+V.GetX(),VPrinc.GetY()+V.GetY(),VPrinc.GetZ()+V.GetZ());
 	
 		return VRetour;	
 	}
 	
-	private void CalculPosition(SystemMultiCorps Sys,Vecteur3D VPrinc,Vecteur3D Valpha,Vecteur3D VInclinaison,Vecteur3D V3,double Rayon,double GAR)
+	private void CalculPosition(SystemMultiCorps Sys,Vecteur3D VPrinc,Vecteur3D Valpha,Vecteur3D VInclinaison,Vecteur3D V3,double Rayon,double DistPrinc)
 	{
 		double t = (JourJulien - 2415020.0)/(36525.0);
 	
 		Corps Cors = Sys.GetCorpsCentral();
 		double x,y,mm;
 	
-		Vecteur3D Vsol=PositionRelative(Cors,VPrinc,Valpha,VInclinaison,V3,Rayon,GAR);
+		Vecteur3D Vsol=PositionRelative(Cors,VPrinc,Valpha,VInclinaison,V3,Rayon,DistPrinc);
 		if (NbAstreFinal == 0)
 			TabAstre.Put(Vsol,Cors);
 		else
@@ -334,7 +334,7 @@ class Simulation {
 			x = Cors.GetAxeRotationAlpha().Value(t);
 			y = Cors.GetAxeRotationBeta().Value(t);
 			mm = (Cors.GetEllipsoideX().Value(t)/2);
-			double GA = Vsol.Norme();
+			double Dist = Vsol.Norme();
 			Valpha.PutX(Math.sin(y)*Math.cos(x));
 			Valpha.PutY(Math.sin(y)*Math.sin(x));
 			Valpha.PutZ(-Math.cos(y));
@@ -349,7 +349,7 @@ class Simulation {
 			SystemMultiCorps TCorps = Sys.GetSatellite();
 			do
 			{
-				CalculPosition(TCorps,Vsol,Valpha,VInclinaison,V3,mm,GA);
+				CalculPosition(TCorps,Vsol,Valpha,VInclinaison,V3,mm,Dist);
 				TCorps = TCorps.GetCorpsSuivant();
 			} while (TCorps != null);
 		}

@@ -15,37 +15,37 @@ class progV3V41
             String date = String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
             String hour = String.valueOf(cal.get(Calendar.HOUR_OF_DAY));
             String min = String.valueOf(cal.get(Calendar.MINUTE));
-            String destinationStr;
-            String latitudeStr1;
-            String latitudeStr2;
-            String longitudeStr1;
-            String longitudeStr2;
+            String placeStr;
+            String latitudeDegStr;
+            String latitudeMinStr;
+            String longitudeDegStr;
+            String longitudeMinStr;
             String DSTStr;
             String ASLStr;
             String TRIStr;
 
             if (args.length != 8) {
-                destinationStr = "S\u00e9v\u00e9rac";
-                latitudeStr1 = "47";
-                latitudeStr2 = "34";
-                longitudeStr1 = "0";
-                longitudeStr2 = "-2";
+                placeStr = "S\u00e9v\u00e9rac";
+                latitudeDegStr = "47";
+                latitudeMinStr = "34";
+                longitudeDegStr = "0";
+                longitudeMinStr = "-2";
                 DSTStr = "4";
                 ASLStr = "0";
                 TRIStr = "40";
             } else {
-                destinationStr = args[0];
-                latitudeStr1 = args[1];
-                latitudeStr2 = args[2];
-                longitudeStr1 = args[3];
-                longitudeStr2 = args[4];
+                placeStr = args[0];
+                latitudeDegStr = args[1];
+                latitudeMinStr = args[2];
+                longitudeDegStr = args[3];
+                longitudeMinStr = args[4];
                 DSTStr = args[5];
                 ASLStr = args[6];
                 TRIStr = args[7];
             }
 
-            v3v41 content = new v3v41(year, month, date, hour, min, destinationStr, latitudeStr1, latitudeStr2,
-                                    longitudeStr1, longitudeStr2, DSTStr, ASLStr, TRIStr);
+            v3v41 content = new v3v41(year, month, date, hour, min, placeStr, latitudeDegStr, latitudeMinStr,
+                                    longitudeDegStr, longitudeMinStr, DSTStr, ASLStr, TRIStr);
 
             CalframeV3V41.add(content);
 

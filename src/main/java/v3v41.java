@@ -31,12 +31,12 @@ class v3v41 extends Panel
 	SebCheck Ombre;
 
 	// DSTStr et TRIStr ne sont lus par aucun calcul
-	v3v41(String year,String month,String date,String hour,String min,String destinationStr,
-	      String latitudeStr1,String latitudeStr2,String longitudeStr1,String longitudeStr2,
+	v3v41(String year,String month,String date,String hour,String min,String placeStr,
+	      String latitudeDegStr,String latitudeMinStr,String longitudeDegStr,String longitudeMinStr,
 	      String DSTStr,String ASLStr,String TRIStr)
 	{
 		LaDate=new Date(date,month,year,hour,min);
-		Observatoire=new Lieu(destinationStr,longitudeStr1,longitudeStr2,"0",latitudeStr1,latitudeStr2,"0",ASLStr);
+		Observatoire=new Lieu(placeStr,longitudeDegStr,longitudeMinStr,"0",latitudeDegStr,latitudeMinStr,"0",ASLStr);
 		SystemeSolaire();
 		Simu=new Simulation();
 		Obs=new Observation();
@@ -92,15 +92,15 @@ class v3v41 extends Panel
 		if (Objet==HelioPlus) Helio.ZoomPlus();
 		if (Objet==HelioMoins) Helio.ZoomMoins();
 		if (Objet==HelioInit) Helio.Init();
-		if (Voute.GetGetVisee()==1)
+		if (Voute.GetVisee()==1)
 		{
 			Centre=Voute.GetNewCorpsSelec();
-			Voute.RazGetVisee();
+			Voute.RazVisee();
 		}
-		if (Helio.GetGetVisee()==1)
+		if (Helio.GetVisee()==1)
 		{
 			if (Helio.GetNewCorpsSelec()!=Terre) Centre=Helio.GetNewCorpsSelec(); // l'observateur est sur la Terre
-			Helio.RazGetVisee();
+			Helio.RazVisee();
 		}
 		if (Objet instanceof SebNumField)
 		{

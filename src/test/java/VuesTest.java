@@ -50,7 +50,7 @@ public class VuesTest
 		Systeme.Clic(V,C,145+(int)Math.round(C.Pos[i].GetX()),85-(int)Math.round(C.Pos[i].GetY()),false);
 		assertEquals("Soleil",V.Centre.GetCorpsCentral().GetName());
 		assertEquals("Soleil",V.Tx[0].GetText());
-		assertEquals(0,C.GetGetVisee());
+		assertEquals(0,C.GetVisee());
 		assertEquals(0.0,C.Pos[0].GetX(),1e-6);
 	}
 
@@ -92,7 +92,7 @@ public class VuesTest
 			Systeme.Clic(V,V.Helio,(int)Math.round(145+P.GetX()*k),(int)Math.round(85-P.GetY()*k),false);
 			assertEquals(Centres[i],V.Centre.GetCorpsCentral().GetName());
 			assertEquals(Centres[i],V.Tx[0].GetText());
-			assertEquals(0,V.Helio.GetGetVisee());
+			assertEquals(0,V.Helio.GetVisee());
 		}
 	}
 
